@@ -174,13 +174,12 @@ public class SourceSeeder extends AsyncTask<Void, Void, String> {
                     "http://www.elmundo.es/internacional/colombia.html", "elmundo"));
 
 
-            // sports
+            // Sports entries get category 2 through buildSportsValues.
 
             newsValues.add(buildSportsValues(
                     "Futbolete",
                     "https://futbolete.com/", "futbolete"));
 
-            // Sports entries get category 2 through buildSportsValues.
             newsValues.add(buildSportsValues(
                     "F\u00fatbol Red",
                     "http://www.futbolred.com/", "futbolred"));
@@ -209,12 +208,11 @@ public class SourceSeeder extends AsyncTask<Void, Void, String> {
                     "Mundo Deportivo",
                     "http://www.mundodeportivo.com/", "mundodeportivo"));
 
-            // MAGAZINES
+            // Magazine entries get category 3.
 
             newsValues.add(buildMagazineValues("Canal RCN",
                     "http://www.canalrcn.com/", "canalrcn"));
 
-            // Magazine entries get category 3.
             newsValues.add(buildMagazineValues(
                     "Cromos",
                     "https://cromos.elespectador.com/", "cromos"));
@@ -280,12 +278,11 @@ public class SourceSeeder extends AsyncTask<Void, Void, String> {
                     "http://www.emol.com/tecnologia/", "emol"));
 
 
-            // INTERNATIONAL
+            // International entries get category 4.
 
             newsValues.add(buildInternationalValues("NY Times",
                     "https://mobile.nytimes.com/", "ny"));
 
-            // International entries get category 4.
             newsValues.add(buildInternationalValues(
                     "Bloomberg",
                     "https://www.bloomberg.com/", "bloom"));
